@@ -9,11 +9,7 @@ package com.bytedance.sdk.openadsdk;
  */
 public class FilterWord {
 
-    private final String mName;
-
-    public FilterWord(String name) {
-        mName = name;
-    }
+    private String mName;
 
     public String getName() {
         return mName;

@@ -58,10 +58,18 @@ public class TTBannerAd extends PlaceholderAd {
         return true;
     }
 
+    /**
+     * Reported on the next turn of the looper, as the view is added before its listener is set.
+     */
     @Override
-    public void onViewAttachedToWindow(View view) {
-        if (mListener != null) {
-            mListener.onAdShow(view, 0);
-        }
+    public void onViewAttachedToWindow(final View view) {
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (mListener != null) {
+                    mListener.onAdShow(view, 0);
+                }
+            }
+        });
     }
 }
