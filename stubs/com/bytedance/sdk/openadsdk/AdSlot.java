@@ -12,6 +12,8 @@ public class AdSlot {
     private String mCodeId;
     private String mRewardName;
     private int mRewardAmount;
+    private int mImageWidth;
+    private int mImageHeight;
     private float mExpressWidth;
     private float mExpressHeight;
 
@@ -25,6 +27,14 @@ public class AdSlot {
 
     public int getRewardAmount() {
         return mRewardAmount;
+    }
+
+    public int getImgAcceptedWidth() {
+        return mImageWidth;
+    }
+
+    public int getImgAcceptedHeight() {
+        return mImageHeight;
     }
 
     public float getExpressViewAcceptedWidth() {
@@ -49,6 +59,8 @@ public class AdSlot {
         }
 
         public Builder setImageAcceptedSize(int width, int height) {
+            mSlot.mImageWidth = width;
+            mSlot.mImageHeight = height;
             return this;
         }
 

@@ -6,6 +6,8 @@ package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -15,12 +17,14 @@ import java.util.List;
 
 /**
  * The loader. Every load answers later on the main looper, as a service does: with onError when
- * the manager has no app id or the slot no code id, else with one ad built from the slot.
+ * the manager has no app id, the slot no code id or the device no network, else with one ad built
+ * from the slot.
  */
 public class TTAdNative {
 
     static final int ERROR_NO_APP_ID = 1;
     static final int ERROR_NO_CODE_ID = 2;
+    static final int ERROR_NETWORK = 3;
 
     interface LoadListener {
         void onError(int code, String message);
@@ -65,6 +69,12 @@ public class TTAdNative {
         mManager = manager;
     }
 
+    private boolean isOnline() {
+        ConnectivityManager connectivity = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        return network != null && network.isConnected();
+    }
+
     private void answer(final AdSlot slot, final LoadListener listener, final Runnable onLoad) {
         mHandler.post(new Runnable() {
             @Override
@@ -73,6 +83,8 @@ public class TTAdNative {
                     listener.onError(ERROR_NO_APP_ID, "no app id");
                 } else if (TextUtils.isEmpty(slot.getCodeId())) {
                     listener.onError(ERROR_NO_CODE_ID, "no code id");
+                } else if (!isOnline()) {
+                    listener.onError(ERROR_NETWORK, "no network");
                 } else {
                     onLoad.run();
                 }

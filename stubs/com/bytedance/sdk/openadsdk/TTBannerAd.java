@@ -6,9 +6,11 @@ package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 /**
- * A click reports onAdClicked, a long click stands for the user's dislike choice.
+ * Its view has the slot's accepted image size. A click reports onAdClicked, a long click stands
+ * for the user's dislike choice.
  */
 public class TTBannerAd extends PlaceholderAd {
 
@@ -23,6 +25,7 @@ public class TTBannerAd extends PlaceholderAd {
 
     TTBannerAd(Context context, AdSlot slot, int color) {
         super(context, slot, color);
+        mView.setLayoutParams(new ViewGroup.LayoutParams(slot.getImgAcceptedWidth(), slot.getImgAcceptedHeight()));
     }
 
     public View getBannerView() {

@@ -50,8 +50,9 @@ public class MxBannerAd implements TTAdNative.BannerAdListener
     @Override
     public void onError(int i, String s)
     {
-        // A failed load is only logged. Nothing reschedules it, so the reload cycle ends here.
+        // A failed load is logged and the next load follows after the banner interval.
         Log.d(TAG, "onError: " + i + ", " + s);
+        showNext();
     }
 
     @Override
@@ -165,7 +166,7 @@ public class MxBannerAd implements TTAdNative.BannerAdListener
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(bannerAdId)
                 .setSupportDeepLink(true)
-                .setImageAcceptedSize(GameUtil.getBannerHeight(), GameUtil.getBannerHeight())
+                .setImageAcceptedSize(GameUtil.getBannerWidth(), GameUtil.getBannerHeight())
                 .setOrientation(TTAdConstant.HORIZONTAL)
                 .build();
         mTTAdNative.loadBannerAd(adSlot, this);

@@ -44,8 +44,9 @@ public class MxBannerExpressAd implements TTAdNative.NativeExpressAdListener
     {
         Log.d(TAG, "onError: " + i + ", " + s);
         // The container always exists here, because loadExpressAd creates it before requesting an
-        // ad. A failed load is not retried.
+        // ad. The next load follows after the banner interval.
         mExpressContainer.removeAllViews();
+        delayShowAd(GameUtil.getBannerInterval());
     }
 
     @Override
@@ -67,8 +68,8 @@ public class MxBannerExpressAd implements TTAdNative.NativeExpressAdListener
     }
 
     /**
-     * Destroys only the ads loaded since the last loadExpressAd, because that method replaces the
-     * list. Does nothing before the first load, when the list is still null.
+     * Destroys the ads loaded since the last loadExpressAd, which destroys the earlier ones. Does
+     * nothing before the first load, when the list is still null.
      */
     public void onDestroy()
     {
@@ -252,8 +253,8 @@ public class MxBannerExpressAd implements TTAdNative.NativeExpressAdListener
     private void loadExpressAd()
     {
         Log.d(TAG, "loadExpressAd: ");
-        // A fresh list is made on every load, so earlier ads can no longer be reached by
-        // onDestroy.
+        // The earlier ads are destroyed and a fresh list is made on every load.
+        onDestroy();
         mTTAdList = new ArrayList<TTNativeExpressAd>();
         DisplayMetrics displayMetrics = mActivity.getResources().getDisplayMetrics();
         int height = displayMetrics.heightPixels;
@@ -271,10 +272,9 @@ public class MxBannerExpressAd implements TTAdNative.NativeExpressAdListener
             {
                 params.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
             }
-            // Sized to the full screen in pixels, measured once when the container is first
-            // created.
-            params.width = width;
-            params.height = height;
+            // Wraps the ad, so that the gravity places it on the screen.
+            params.width = FrameLayout.LayoutParams.WRAP_CONTENT;
+            params.height = FrameLayout.LayoutParams.WRAP_CONTENT;
             mActivity.addContentView(mExpressContainer, params);
         }
 

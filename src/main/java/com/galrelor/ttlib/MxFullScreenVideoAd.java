@@ -98,6 +98,13 @@ public class MxFullScreenVideoAd implements TTAdNative.FullScreenVideoAdListener
     @Override
     public void onError(int i, String s) {
         Log.d(TAG, "onError: " + i + ", " + s);
+        // A failed load is tried again 30 s later, so one error does not end the videos.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                loadFullVideo();
+            }
+        }, 30 * 1000);
     }
 
     @Override
@@ -118,8 +125,8 @@ public class MxFullScreenVideoAd implements TTAdNative.FullScreenVideoAdListener
             @Override
             public void onAdClose() {
                 Log.d(TAG, "onAdClose: ");
-                // Each close starts loading the next video. hasLoadAd is never reset in this
-                // class.
+                // Each close starts loading the next video, which is shown only once it is cached.
+                hasLoadAd = false;
                 loadFullVideo();
             }
 

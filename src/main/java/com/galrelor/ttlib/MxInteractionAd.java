@@ -87,6 +87,8 @@ public class MxInteractionAd implements TTAdNative.InteractionAdListener {
     @Override
     public void onError(int i, String s) {
         Log.d(TAG, "onError: " + i + ", " + s);
+        // A failed load starts the next cycle, as a dismissal does.
+        showInteraction();
     }
 
     @Override

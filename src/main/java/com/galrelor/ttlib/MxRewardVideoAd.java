@@ -55,8 +55,8 @@ public class MxRewardVideoAd implements TTAdNative.RewardVideoAdListener {
     }
 
     /**
-     * mlistener must have been set by showRewardVideo. Clearing hasShowVideo lets onResume reload
-     * at most once per show.
+     * mlistener must have been set by showRewardVideo. Clearing hasShowVideo lets the close or
+     * onResume, whichever comes first, reload once per show.
      */
     private void reloadVideo() {
         mlistener.onClosed();
@@ -96,6 +96,13 @@ public class MxRewardVideoAd implements TTAdNative.RewardVideoAdListener {
     @Override
     public void onError(int i, String s) {
         Log.d(TAG, "onError: " + i + ", " + s);
+        // A failed load is tried again 30 s later, so one error does not end the videos.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                loadRewardVideo();
+            }
+        }, 30 * 1000);
     }
 
     @Override
@@ -117,7 +124,9 @@ public class MxRewardVideoAd implements TTAdNative.RewardVideoAdListener {
             @Override
             public void onAdClose() {
                 Log.d(TAG, "onAdClose: ");
-                reloadVideo();
+                if (hasShowVideo) {
+                    reloadVideo();
+                }
             }
 
             @Override

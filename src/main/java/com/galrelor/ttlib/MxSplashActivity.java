@@ -22,8 +22,8 @@ public class MxSplashActivity extends Activity implements TTAdNative.SplashAdLis
 
     private static TTAdNative mTTAdNative;
     private static String splashAdId;
-    private static ViewGroup viewGroup;
-    private static View splashView;
+    private ViewGroup viewGroup;
+    private View splashView;
     /**
      * Load timeout in milliseconds, passed to loadSplashAd.
      */

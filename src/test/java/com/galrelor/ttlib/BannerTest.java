@@ -36,6 +36,7 @@ public class BannerTest extends HostedTest {
         assertEquals(GameUtil.getBannerHeight(), params.height);
         View banner = container.getChildAt(0);
         assertEquals(GameUtil.getBannerId(), ((TextView) banner).getText().toString());
+        assertEquals("requested at the configured width", GameUtil.getBannerWidth(), banner.getLayoutParams().width);
 
         banner.performClick();
         pass(0);
@@ -44,10 +45,14 @@ public class BannerTest extends HostedTest {
         View next = container.getChildAt(0);
         assertNotSame(banner, next);
 
+        setOnline(false);
         next.performLongClick();
         pass(0);
         assertEquals(0, container.getChildCount());
         pass(GameUtil.getBannerInterval());
-        assertEquals(1, container.getChildCount());
+        assertEquals(0, container.getChildCount());
+        setOnline(true);
+        pass(GameUtil.getBannerInterval());
+        assertEquals("the failed load is followed by the next", 1, container.getChildCount());
     }
 }

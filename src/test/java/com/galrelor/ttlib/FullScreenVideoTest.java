@@ -24,7 +24,13 @@ public class FullScreenVideoTest extends HostedTest {
         pass(0);
         assertNull("not loaded yet", ShadowDialog.getLatestDialog());
 
+        setOnline(false);
         pass(1000);
+        video.showFullScreenVideo();
+        pass(0);
+        assertNull(ShadowDialog.getLatestDialog());
+        setOnline(true);
+        pass(30 * 1000);
         video.showFullScreenVideo();
         pass(0);
         Dialog first = ShadowDialog.getLatestDialog();

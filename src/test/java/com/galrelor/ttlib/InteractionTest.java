@@ -35,9 +35,13 @@ public class InteractionTest extends HostedTest {
         Dialog first = ShadowDialog.getLatestDialog();
         assertTrue(first.isShowing());
 
+        setOnline(false);
         first.dismiss();
         pass(GameUtil.getInterInterval() / 2);
         assertSame(first, ShadowDialog.getLatestDialog());
+        pass(GameUtil.getInterInterval());
+        assertSame(first, ShadowDialog.getLatestDialog());
+        setOnline(true);
         pass(GameUtil.getInterInterval());
         Dialog second = ShadowDialog.getLatestDialog();
         assertNotSame(first, second);

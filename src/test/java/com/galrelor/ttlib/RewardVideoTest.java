@@ -29,7 +29,12 @@ public class RewardVideoTest extends HostedTest {
 
         manager.showRewardVideo(listener);
         assertNull("nothing to show before the preload", ShadowDialog.getLatestDialog());
+        setOnline(false);
         pass(1000);
+        assertFalse(manager.hasRewardVideoReady());
+        setOnline(true);
+        pass(30 * 1000);
+        assertTrue("the failed preload is tried again", manager.hasRewardVideoReady());
         manager.onResume();
         assertEquals("onResume without a show reloads nothing", 0, closed);
 
@@ -49,5 +54,8 @@ public class RewardVideoTest extends HostedTest {
         pass(0);
         assertEquals("onResume reports a close that never came", 2, closed);
         assertTrue(manager.hasRewardVideoReady());
+        ShadowDialog.getLatestDialog().dismiss();
+        pass(0);
+        assertEquals("the close after onResume is not reported again", 2, closed);
     }
 }
