@@ -2,7 +2,6 @@ package com.galrelor.ttlib;
 
 import android.app.Activity;
 import android.os.Handler;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -44,9 +43,8 @@ public class MxBannerExpressAd implements TTAdNative.NativeExpressAdListener
     {
         Log.d(TAG, "onError: " + i + ", " + s);
         // The container always exists here, because loadExpressAd creates it before requesting an
-        // ad. The next load follows after the banner interval.
-        mExpressContainer.removeAllViews();
-        delayShowAd(GameUtil.getBannerInterval());
+        // ad. showNext clears it, and the next load follows after the banner interval.
+        showNext();
     }
 
     @Override
@@ -256,9 +254,6 @@ public class MxBannerExpressAd implements TTAdNative.NativeExpressAdListener
         // The earlier ads are destroyed and a fresh list is made on every load.
         onDestroy();
         mTTAdList = new ArrayList<TTNativeExpressAd>();
-        DisplayMetrics displayMetrics = mActivity.getResources().getDisplayMetrics();
-        int height = displayMetrics.heightPixels;
-        int width = displayMetrics.widthPixels;
 
         if (mExpressContainer == null)
         {
