@@ -80,7 +80,7 @@ public class MxBannerAd implements TTAdNative.BannerAdListener
             public void onAdClicked(View view, int i)
             {
                 Log.d(TAG, "onAdClicked: "+i);
-                delectBannerAd();
+                deleteBannerAd();
             }
 
             @Override
@@ -103,13 +103,13 @@ public class MxBannerAd implements TTAdNative.BannerAdListener
             {
 
                 Log.d(TAG, "onSelected: " + i + ", " + s);
-                delectBannerAd();
+                deleteBannerAd();
             }
         });
 
     }
 
-    private void delectBannerAd()
+    private void deleteBannerAd()
     {
         handler.sendEmptyMessage(1);
     }

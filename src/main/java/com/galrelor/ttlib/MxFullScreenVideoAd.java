@@ -21,7 +21,7 @@ public class MxFullScreenVideoAd implements TTAdNative.FullScreenVideoAdListener
     private static TTAdNative mTTAdNative;
     private TTFullScreenVideoAd mttFullVideoAd;
     private boolean hasLoadAd = false;
-    private long lastVidelTime = 0;
+    private long lastVideoTime = 0;
 
     public static MxFullScreenVideoAd getInstance() {
         if (instance == null) {
@@ -73,14 +73,14 @@ public class MxFullScreenVideoAd implements TTAdNative.FullScreenVideoAdListener
             return;
         }
         // The interval is in milliseconds from the previous show. The first call always passes
-        // because lastVidelTime starts at 0.
-        if (System.currentTimeMillis() - lastVidelTime < GameUtil.getFullVideoInterval()) {
+        // because lastVideoTime starts at 0.
+        if (System.currentTimeMillis() - lastVideoTime < GameUtil.getFullVideoInterval()) {
             Log.d(TAG, "showFullScreenVideo: 时间不够");
             return;
         }
         // The time is stamped before showing, so the interval restarts even if the show does
         // nothing.
-        lastVidelTime = System.currentTimeMillis();
+        lastVideoTime = System.currentTimeMillis();
         mttFullVideoAd.showFullScreenVideoAd(mActivity);
     }
 
