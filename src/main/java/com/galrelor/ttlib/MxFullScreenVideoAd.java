@@ -7,6 +7,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
@@ -44,7 +45,7 @@ public class MxFullScreenVideoAd implements TTAdNative.FullScreenVideoAdListener
         if (screenWidth < screenHeight) {
             orientation = 1;
         } else {
-            orientation = 2;
+            orientation = TTAdConstant.HORIZONTAL;
         }
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(GameUtil.getFullVideoId())

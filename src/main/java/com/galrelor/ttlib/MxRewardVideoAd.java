@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
@@ -49,7 +50,7 @@ public class MxRewardVideoAd implements TTAdNative.RewardVideoAdListener {
                 .setRewardAmount(3)   //奖励的数量
                 .setUserID("user123")//用户id
                 .setMediaExtra("media_extra") //附加参数
-                .setOrientation(2) //期望视频的播放方向：横屏
+                .setOrientation(TTAdConstant.HORIZONTAL) //期望视频的播放方向：横屏
                 .build();
         mTTAdNative.loadRewardVideoAd(adSlot, MxRewardVideoAd.this);
     }
