@@ -26,9 +26,6 @@ public class TimeUtil {
     }
 
     public static int getNowHour() {
-        Calendar calendar = Calendar.getInstance();
-        int hour = calendar.get(Calendar.HOUR_OF_DAY);
-        calendar.get(Calendar.MINUTE);
-        return hour;
+        return Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
     }
 }
