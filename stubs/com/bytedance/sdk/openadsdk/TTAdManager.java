@@ -7,19 +7,13 @@ package com.bytedance.sdk.openadsdk;
 import android.content.Context;
 
 /**
- * Keeps the global settings; loaders made by createAdNative read the app id and the global
- * download listener from it.
+ * Keeps the global settings that loaders made by createAdNative read: the app id and the global
+ * download listener.
  */
 public class TTAdManager {
 
     String mAppId;
     TTAppDownloadListener mGlobalDownloadListener;
-    private boolean mUseTextureView;
-    private String mName;
-    private int mTitleBarTheme;
-    private boolean mAllowShowNotify;
-    private boolean mAllowLandingPageWhenLocked;
-    private int[] mDirectDownloadNetworkTypes;
 
     public TTAdManager setAppId(String appId) {
         mAppId = appId;
@@ -27,27 +21,22 @@ public class TTAdManager {
     }
 
     public TTAdManager isUseTextureView(boolean useTextureView) {
-        mUseTextureView = useTextureView;
         return this;
     }
 
     public TTAdManager setName(String name) {
-        mName = name;
         return this;
     }
 
     public TTAdManager setTitleBarTheme(int theme) {
-        mTitleBarTheme = theme;
         return this;
     }
 
     public TTAdManager setAllowShowNotifiFromSDK(boolean allow) {
-        mAllowShowNotify = allow;
         return this;
     }
 
     public TTAdManager setAllowLandingPageShowWhenScreenLock(boolean allow) {
-        mAllowLandingPageWhenLocked = allow;
         return this;
     }
 
@@ -57,7 +46,6 @@ public class TTAdManager {
     }
 
     public TTAdManager setDirectDownloadNetworkType(int... networkTypes) {
-        mDirectDownloadNetworkTypes = networkTypes;
         return this;
     }
 
